@@ -1,0 +1,58 @@
+package com.evvador.overforge;
+
+import com.evvador.overforge.config.OverForgeConfig;
+import com.evvador.overforge.recipe.BlueprintLoader;
+import com.evvador.overforge.recipe.RecipeConverter;
+
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.server.packs.resources.SimplePreparableReloadListener;
+import net.minecraft.util.profiling.ProfilerFiller;
+import net.minecraft.world.item.crafting.RecipeManager;
+import net.neoforged.bus.api.EventPriority;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.AddReloadListenerEvent;
+
+/**
+ * On every data reload (when enabled), scans the blueprint recipes and installs the converted
+ * recipes into the server recipe manager. Failures are logged and leave the recipes unchanged.
+ */
+@EventBusSubscriber(modid = "overforge")
+public final class ReloadHook {
+
+    private ReloadHook() {
+    }
+
+    // Low priority: the listener is added after those registered at higher priorities.
+    @SubscribeEvent(priority = EventPriority.LOW)
+    public static void onAddReloadListeners(AddReloadListenerEvent event) {
+        // The config is read when listeners are being added, so a changed setting only takes
+        // effect on the next data reload.
+        if (!OverForgeConfig.get().enabled()) return;
+        // Recipe manager and registry access are captured from this reload's server resources and
+        // used later in apply.
+        RecipeManager rm = event.getServerResources().getRecipeManager();
+        RegistryAccess ra = event.getRegistryAccess();
+        event.addListener(new SimplePreparableReloadListener<Void>() {
+            @Override
+            protected Void prepare(ResourceManager rm0, ProfilerFiller profiler) {
+                // Nothing is prepared off-thread; all work happens in apply, after the prepare
+                // phase of every listener.
+                return null;
+            }
+
+            @Override
+            protected void apply(Void v, ResourceManager rm0, ProfilerFiller profiler) {
+                try {
+                    // Scan runs before install; if scan throws, install is skipped. Only
+                    // RuntimeExceptions are caught and logged; errors still propagate.
+                    BlueprintLoader.scan(rm, ra);
+                    RecipeConverter.install(rm, ra);
+                } catch (RuntimeException ex) {
+                    OverForgeMod.LOG.error("[OverForge] Recipe conversion failed; recipes were left unchanged", ex);
+                }
+            }
+        });
+    }
+}
