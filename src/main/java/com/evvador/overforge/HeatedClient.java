@@ -3,16 +3,16 @@ package com.evvador.overforge;
 import java.util.List;
 
 import net.minecraft.world.item.Item;
-import net.neoforged.api.distmarker.Dist;
-import net.neoforged.bus.api.SubscribeEvent;
-import net.neoforged.fml.common.EventBusSubscriber;
-import net.neoforged.neoforge.client.event.RegisterColorHandlersEvent;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.RegisterColorHandlersEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
 /**
  * Client-only: tints the first layer of the heated ingot item icons with a fixed warm color.
  * Other layers stay untinted.
  */
-@EventBusSubscriber(modid = "overforge", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = "overforge", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public final class HeatedClient {
 
     private static final int HEATED_TINT = 0xFFFFBF2A;

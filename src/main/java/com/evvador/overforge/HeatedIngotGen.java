@@ -23,6 +23,8 @@ public class HeatedIngotGen {
 
     public static final List<Item> FilteredIngots = new ArrayList<>();
 
+    private static final List<Item> HeatedItems = new ArrayList<>();
+
     @SubscribeEvent
     public static void onRegister(RegisterEvent event) {
 
@@ -71,6 +73,7 @@ public class HeatedIngotGen {
                         id,
                         () -> dynamicItem
                 );
+                HeatedItems.add(dynamicItem);
                 // Holds source ingots, not heated items; the contains check keeps each source once
                 // if the event fires again.
                 if(!FilteredIngots.contains(item)) {
@@ -78,6 +81,11 @@ public class HeatedIngotGen {
                 }
             }
         }
+    }
+
+    /** The heated items that onRegister registered. */
+    public static List<Item> heatedItems() {
+        return List.copyOf(HeatedItems);
     }
 
     /**

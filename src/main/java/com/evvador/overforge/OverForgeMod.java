@@ -52,7 +52,7 @@ public final class OverForgeMod {
         // null, but the label mapping below still runs.
         if (OverForgeConfig.get().enabled()) {
             RecipeConverter.install(server);
-            BlueprintLoader.load(server.m_177941_());
+            BlueprintLoader.scan(server.m_129894_(), server.m_206579_());
             serverInstance = server;
         }
 

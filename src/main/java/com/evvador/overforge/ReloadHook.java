@@ -9,16 +9,16 @@ import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.server.packs.resources.SimplePreparableReloadListener;
 import net.minecraft.util.profiling.ProfilerFiller;
 import net.minecraft.world.item.crafting.RecipeManager;
-import net.neoforged.bus.api.EventPriority;
-import net.neoforged.bus.api.SubscribeEvent;
-import net.neoforged.fml.common.EventBusSubscriber;
-import net.neoforged.neoforge.event.AddReloadListenerEvent;
+import net.minecraftforge.event.AddReloadListenerEvent;
+import net.minecraftforge.eventbus.api.EventPriority;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
 /**
  * On every data reload (when enabled), scans the blueprint recipes and installs the converted
  * recipes into the server recipe manager. Failures are logged and leave the recipes unchanged.
  */
-@EventBusSubscriber(modid = "overforge")
+@Mod.EventBusSubscriber(modid = "overforge")
 public final class ReloadHook {
 
     private ReloadHook() {
@@ -32,18 +32,18 @@ public final class ReloadHook {
         if (!OverForgeConfig.get().enabled()) return;
         // Recipe manager and registry access are captured from this reload's server resources and
         // used later in apply.
-        RecipeManager rm = event.getServerResources().getRecipeManager();
+        RecipeManager rm = event.getServerResources().m_206887_();
         RegistryAccess ra = event.getRegistryAccess();
         event.addListener(new SimplePreparableReloadListener<Void>() {
             @Override
-            protected Void prepare(ResourceManager rm0, ProfilerFiller profiler) {
+            protected Void m_5944_(ResourceManager rm0, ProfilerFiller profiler) {
                 // Nothing is prepared off-thread; all work happens in apply, after the prepare
                 // phase of every listener.
                 return null;
             }
 
             @Override
-            protected void apply(Void v, ResourceManager rm0, ProfilerFiller profiler) {
+            protected void m_5787_(Void v, ResourceManager rm0, ProfilerFiller profiler) {
                 try {
                     // Scan runs before install; if scan throws, install is skipped. Only
                     // RuntimeExceptions are caught and logged; errors still propagate.

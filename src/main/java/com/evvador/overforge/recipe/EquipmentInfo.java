@@ -1,13 +1,13 @@
 package com.evvador.overforge.recipe;
 
+import java.util.Collection;
 import java.util.OptionalDouble;
 
-import net.minecraft.core.Holder;
-import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.AxeItem;
@@ -18,14 +18,13 @@ import net.minecraft.world.item.ProjectileWeaponItem;
 import net.minecraft.world.item.ShovelItem;
 import net.minecraft.world.item.SwordItem;
 import net.minecraft.world.item.TridentItem;
-import net.minecraft.world.item.component.ItemAttributeModifiers;
 
 /** Generic (mod-agnostic) detection of equipment via vanilla item data/classes. */
 public final class EquipmentInfo {
 
     /**
-     * Order matters: modifier() returns the first matching entry, checking these slots in this
-     * order for each entry.
+     * Order matters: modifier() checks these slots in this order and returns the first matching
+     * modifier.
      */
     private static final EquipmentSlot[] ARMOR_SLOTS = {
             EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET};
@@ -38,21 +37,14 @@ public final class EquipmentInfo {
     }
 
     /** Amount of the first modifier of an attribute that applies to any of the given slots. */
-    private static OptionalDouble modifier(Item item, Holder<Attribute> attribute, EquipmentSlot... slots) {
-        // Items without the attribute-modifiers component are treated as having no modifiers, so
-        // the result is empty.
-        ItemAttributeModifiers mods = item.components()
-                .getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, ItemAttributeModifiers.EMPTY);
-        // Only the first matching entry counts; its raw amount is returned whatever its operation,
-        // and later entries for the same attribute are ignored.
-        for (ItemAttributeModifiers.Entry entry : mods.modifiers()) {
-            if (!entry.attribute().equals(attribute)) {
-                continue;
-            }
-            for (EquipmentSlot slot : slots) {
-                if (entry.slot().test(slot)) {
-                    return OptionalDouble.of(entry.modifier().amount());
-                }
+    private static OptionalDouble modifier(Item item, Attribute attribute, EquipmentSlot... slots) {
+        // Items without modifiers for a slot give an empty map for it, so the result is empty.
+        // Only the first matching modifier counts; its raw amount is returned whatever its
+        // operation, and later modifiers for the same attribute are ignored.
+        for (EquipmentSlot slot : slots) {
+            Collection<AttributeModifier> mods = item.m_7167_(slot).get(attribute);
+            if (!mods.isEmpty()) {
+                return OptionalDouble.of(mods.iterator().next().m_22218_());
             }
         }
         return OptionalDouble.empty();
@@ -60,12 +52,12 @@ public final class EquipmentInfo {
 
     /** Armor value provided by an item (any of the armor slots). */
     public static OptionalDouble armorValue(Item item) {
-        return modifier(item, Attributes.ARMOR, ARMOR_SLOTS);
+        return modifier(item, Attributes.f_22284_, ARMOR_SLOTS);
     }
 
     /** Attack damage provided by an item (mainhand), works for any mod's weapons. */
     public static OptionalDouble attackDamage(Item item) {
-        return modifier(item, Attributes.ATTACK_DAMAGE, EquipmentSlot.MAINHAND);
+        return modifier(item, Attributes.f_22281_, EquipmentSlot.MAINHAND);
     }
 
     public static boolean isArmor(Item item) {
@@ -100,12 +92,12 @@ public final class EquipmentInfo {
     public static String initialType(Item item) {
         String t;
         if (item instanceof ArmorItem armor) {
-            t = armor.getType().getName(); // helmet/chestplate/leggings/boots
+            t = armor.m_266204_().m_266355_(); // helmet/chestplate/leggings/boots
         } else if (isRanged(item)) {
             t = "bow";
         } else {
-            ResourceLocation id = BuiltInRegistries.ITEM.getKey(item);
-            String path = id.getPath();
+            ResourceLocation id = BuiltInRegistries.f_257033_.m_7981_(item);
+            String path = id.m_135815_();
             // Keeps the last path segment and then the last word, e.g. "tools/iron_sword" gives
             // "iron_sword", then "sword"; "mythril" stays whole.
             if (path.contains("/")) {

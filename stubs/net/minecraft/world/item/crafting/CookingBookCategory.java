@@ -1,0 +1,6 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.item.crafting;
+
+public enum CookingBookCategory {
+    FOOD, BLOCKS, MISC
+}
