@@ -21,8 +21,8 @@ import net.minecraftforge.fml.util.ObfuscationReflectionHelper;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
- * RecipesUpdatedEvent is a client event, posted after recipes arrive, so only the client's
- * RecipeManager is changed.
+ * RecipesUpdatedEvent is a client event, posted after recipes arrive; ReloadHook hands it the
+ * server's RecipeManager too.
  */
 @Mod.EventBusSubscriber(modid = OverForgeMod.ID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class HeatedRecipe {

@@ -9,6 +9,7 @@ import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.server.packs.resources.SimplePreparableReloadListener;
 import net.minecraft.util.profiling.ProfilerFiller;
 import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraftforge.client.event.RecipesUpdatedEvent;
 import net.minecraftforge.event.AddReloadListenerEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -47,6 +48,7 @@ public final class ReloadHook {
                 try {
                     // Scan runs before install; if scan throws, install is skipped. Only
                     // RuntimeExceptions are caught and logged; errors still propagate.
+                    HeatedRecipe.onRecipesUpdated(new RecipesUpdatedEvent(rm));
                     BlueprintLoader.scan(rm, ra);
                     RecipeConverter.install(rm, ra);
                 } catch (RuntimeException ex) {

@@ -123,8 +123,8 @@ class GameTest {
     void reloadConvertsOnlyEquipmentRecipesThatUseASourceIngot() {
         assertEquals(List.of(List.of(heated, IRON), List.of(heated), List.of(IRON), List.of(TIN, TIN)),
                 Stream.of("blade", "trident", "helmet", "block").map(GameTest::ingredients).toList());
-        // Installed at the reload and again at server start, with nothing added.
-        assertEquals(recipes().size(), game.server.m_129894_().m_44051_().size());
+        // Installed at the reload and again at server start; only the blasting recipe is added.
+        assertEquals(recipes().size() + 1, game.server.m_129894_().m_44051_().size());
     }
 
     @Test
