@@ -28,7 +28,7 @@ public class CommandRegistry {
                     Commands.m_82127_("scan")
                         .executes(context -> {
                             // This executes the logic inside your BlueprintLoader
-                            BlueprintLoader.ah((CommandSourceStack) context.getSource());
+                            BlueprintLoader.scanAndReport(context.getSource());
                             // Returning 1 tells Brigadier the command succeeded once; nothing from
                             // the scan itself is passed back through this value.
                             return 1; 

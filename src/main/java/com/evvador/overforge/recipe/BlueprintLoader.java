@@ -49,7 +49,7 @@ public final class BlueprintLoader {
     }
 
     /** /overforge scan: scans the sender's server and tells the sender the count for each tool type. */
-    public static void ah(CommandSourceStack source) {
+    public static void scanAndReport(CommandSourceStack source) {
         MinecraftServer server = source.m_81377_();
         scan(server.m_129894_(), server.m_206579_());
         String types = byType.entrySet().stream()
