@@ -13,7 +13,6 @@ import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.item.crafting.RecipeType;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.client.event.RecipesUpdatedEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -42,8 +41,7 @@ public class HeatedRecipe {
         try {
             // 1. Extract private map and convert to Mutable HashMap structure
             Map<RecipeType<?>, Map<ResourceLocation, Recipe<?>>> unmodifiableMap =
-                    (Map<RecipeType<?>, Map<ResourceLocation, Recipe<?>>>)
-                            ObfuscationReflectionHelper.getPrivateValue(RecipeManager.class, recipeManager, "f_44007_");
+                    ObfuscationReflectionHelper.getPrivateValue(RecipeManager.class, recipeManager, "f_44007_");
 
             // The stored maps may be immutable and would throw on put, so both levels are copied
             // and the copy is written back whole.
@@ -72,7 +70,7 @@ public class HeatedRecipe {
 
                     String group = "dynamic_ores";
                     CookingBookCategory category = CookingBookCategory.BLOCKS;
-                    Ingredient inputIngredient = Ingredient.m_43929_(new ItemLike[]{rawInput});
+                    Ingredient inputIngredient = Ingredient.m_43929_(rawInput);
                     ItemStack outputResult = new ItemStack(heated);
                     float experience = 2.0f;
                     // 100 ticks is 5 seconds at 20 ticks per second.

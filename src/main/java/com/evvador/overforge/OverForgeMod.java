@@ -62,19 +62,19 @@ public final class OverForgeMod {
             // Loop through every registered item
             for (Item item : BuiltInRegistries.f_257033_) {
                 // Only tools, armor, tridents and ranged weapons get a label
-                if (!((Object) item instanceof TieredItem) &&
-                    !((Object) item instanceof ArmorItem) &&
-                    !((Object) item instanceof TridentItem) &&
-                    !((Object) item instanceof ProjectileWeaponItem)) {
+                if (!(item instanceof TieredItem) &&
+                    !(item instanceof ArmorItem) &&
+                    !(item instanceof TridentItem) &&
+                    !(item instanceof ProjectileWeaponItem)) {
                     continue;
                 }
 
                 String path = BuiltInRegistries.f_257033_.m_7981_(item).m_135815_();
                 String typeIdentifier = "";
 
-                if ((Object) item instanceof ArmorItem armorItem) {
+                if (item instanceof ArmorItem armorItem) {
                     typeIdentifier = armorItem.m_266204_().m_266355_(); // Extracts "helmet", "chestplate", etc.
-                } else if ((Object) item instanceof TridentItem || (Object) item instanceof ProjectileWeaponItem) {
+                } else if (item instanceof TridentItem || item instanceof ProjectileWeaponItem) {
                     // Tridents and every ranged weapon share the single "bow" key.
                     typeIdentifier = "bow";
                 } else {
@@ -114,7 +114,7 @@ public final class OverForgeMod {
             boolean injected = false;
 
             // Locate the translation map by scanning the language's declared fields
-            for (Field field : ((Object) currentLanguage).getClass().getDeclaredFields()) {
+            for (Field field : currentLanguage.getClass().getDeclaredFields()) {
                 if (Map.class.isAssignableFrom(field.getType())) {
                     field.setAccessible(true);
                     Object mapObject = field.get(currentLanguage);
