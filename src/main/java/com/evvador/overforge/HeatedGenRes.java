@@ -39,7 +39,7 @@ public class HeatedGenRes {
     public static void onAddPackFinders(AddPackFindersEvent event) {
         if (event.getPackType() == PackType.CLIENT_RESOURCES) {
 
-            // 1. Create the in-memory resource pack
+            // Create the in-memory resource pack
             MemoryPack dynamicPack = new MemoryPack("dynamic_item_models");
 
             // Filled only by HeatedIngotGen.onRegister; when empty, the pack is still built and
@@ -48,7 +48,7 @@ public class HeatedGenRes {
                 OverForgeMod.LOG.warn("No FilteredIngots found!");
             }
 
-            // 2. Loop through your registered items
+            // Loop through the source ingots
             for (Item item : HeatedIngotGen.FilteredIngots) {
                 // Recreate the ID logic from your RegisterEvent
                 ResourceLocation originalKey = ForgeRegistries.ITEMS.getKey(item);
@@ -60,7 +60,6 @@ public class HeatedGenRes {
                 // Build the resource path: overforge:models/item/heated_<ingot>.json
                 ResourceLocation itemModelLocation = new ResourceLocation(MODID, "models/item/" + itemId + ".json");
 
-                // 3. GENERATE YOUR JSON CONTENT
                 // This is a standard Item/generated JSON structure
                 String texturePath = "overgeared:item/heated_silver_ingot";
                 
@@ -69,7 +68,7 @@ public class HeatedGenRes {
                 dynamicPack.putJson(itemModelLocation, createItemModelJson(texturePath));
             }
 
-            // 4. Inject the pack into the game
+            // Inject the pack into the game
             Pack pack = Pack.m_245429_(
                     "dynamic_item_models",
                     Component.m_237113_("Dynamic Item Models Pack"),

@@ -39,7 +39,7 @@ public class HeatedRecipe {
         // Any failure in the reflective read or write is logged, and the manager keeps its old map
         // because the field is set only at the very end.
         try {
-            // 1. Extract private map and convert to Mutable HashMap structure
+            // Extract the private map and copy it into a mutable HashMap
             Map<RecipeType<?>, Map<ResourceLocation, Recipe<?>>> unmodifiableMap =
                     ObfuscationReflectionHelper.getPrivateValue(RecipeManager.class, recipeManager, "f_44007_");
 
@@ -51,7 +51,7 @@ public class HeatedRecipe {
             Map<ResourceLocation, Recipe<?>> blastingRecipes =
                     new HashMap<>(mutableRecipeMap.getOrDefault(RecipeType.f_44109_, Map.of()));
 
-            // 2. Build recipe entries using your filtered raw ingots
+            // Build recipe entries from the source ingots
             for (Item rawInput : HeatedIngotGen.FilteredIngots) {
                 ResourceLocation rawKey = ForgeRegistries.ITEMS.getKey(rawInput);
                 if (rawKey == null) continue;
@@ -84,7 +84,7 @@ public class HeatedRecipe {
                 }
             }
 
-            // 3. Put back & Inject
+            // Put back and inject
             mutableRecipeMap.put(RecipeType.f_44109_, blastingRecipes);
             // Replaces the whole field value; other recipe types carry over unchanged from the
             // copied outer map.
