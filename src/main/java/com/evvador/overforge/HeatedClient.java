@@ -12,7 +12,7 @@ import net.minecraftforge.fml.common.Mod;
  * Client-only: tints the first layer of the heated ingot item icons with a fixed warm color.
  * Other layers stay untinted.
  */
-@Mod.EventBusSubscriber(modid = "overforge", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = OverForgeMod.ID, bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public final class HeatedClient {
 
     private static final int HEATED_TINT = 0xFFFFBF2A;

@@ -19,7 +19,7 @@ import net.minecraftforge.fml.common.Mod;
  * On every data reload (when enabled), scans the blueprint recipes and installs the converted
  * recipes into the server recipe manager. Failures are logged and leave the recipes unchanged.
  */
-@Mod.EventBusSubscriber(modid = "overforge")
+@Mod.EventBusSubscriber(modid = OverForgeMod.ID)
 public final class ReloadHook {
 
     private ReloadHook() {
